@@ -93,8 +93,7 @@ public class CallAPI extends AsyncTask<String, String, String> {
 			
 			client.AddParam("amount", donationsDTO.getAmount());
 			
-			// The first and last names are joined with no space, so "Ann" and "Lee" give "AnnLee".
-			client.AddParam("cardname",donationsDTO.getFirstName()+donationsDTO.getLastName());
+			client.AddParam("cardname",donationsDTO.getFirstName()+" "+donationsDTO.getLastName());
 			
 			client.AddParam("cardmonth", donationsDTO.getCardMonth());
 			

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.json.JSONObject;
 import org.obratix.lagop.R;
@@ -19,6 +21,15 @@ public class AppLifeCycleStorage extends Application {
 	private String fbPostDesc;
 	private String downtimeFlag;
 	private JSONObject adsJsonObject;
+
+	/**
+	 * Sets up Universal Image Loader once, before any screen loads images.
+	 */
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+	}
 
 	public JSONObject getAdsJsonObject() {
 		return adsJsonObject;

@@ -38,23 +38,26 @@ public class CategoriesDAO implements DataBaseConnector {
 		try {
 			try {
 				final Iterator<CategoriesData> iterator = categoriesList.iterator();
-				// Only the first category of the list is inserted
+				// Every category of the list is inserted; the loop stops at the first failed row
 				if (!iterator.hasNext()) {
 					return false;
 				}
-				final CategoriesData categoriesDTO = (CategoriesData) iterator
-						.next();
-				final SQLiteStatement dbStatement = dbObject
-						.compileStatement("INSERT INTO categories_table (category_id, category_name, key_name, navigation) VALUES (?, ?, ?, ?)");
-				dbStatement.bindLong(1, categoriesDTO.getCategoryId());
-				dbStatement.bindString(2, categoriesDTO.getCategoryName());
-				dbStatement.bindString(3, categoriesDTO.getKeyName());
-				final long newCategoriesTable = dbStatement.executeInsert();
-				// Unlike the list inserts in the other DAOs, a row id of 0 also counts as failure
-				// here.
-				if (newCategoriesTable <= 0) {
-					result = false;
-				}
+				do {
+					final CategoriesData categoriesDTO = (CategoriesData) iterator
+							.next();
+					final SQLiteStatement dbStatement = dbObject
+							.compileStatement("INSERT INTO categories_table (category_id, category_name, key_name, navigation) VALUES (?, ?, ?, ?)");
+					dbStatement.bindLong(1, categoriesDTO.getCategoryId());
+					dbStatement.bindString(2, categoriesDTO.getCategoryName());
+					dbStatement.bindString(3, categoriesDTO.getKeyName());
+					final long newCategoriesTable = dbStatement.executeInsert();
+					// Unlike the list inserts in the other DAOs, a row id of 0 also counts as failure
+					// here.
+					if (newCategoriesTable <= 0) {
+						result = false;
+						break;
+					}
+				} while (iterator.hasNext());
 			} catch (Exception e) {
 				Logger.getLogger(CategoriesDAO.class.getName()).log(Level.SEVERE,
 						null, e);

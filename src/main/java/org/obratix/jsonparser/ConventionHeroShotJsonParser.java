@@ -58,6 +58,7 @@ public class ConventionHeroShotJsonParser
 
             if (conventionObject.has("id"))
             {
+                id = conventionObject.getInt("id");
                 conventionDTO.setConventionId(conventionObject.getInt("id") + "");
             }
 

@@ -1,0 +1,35 @@
+package org.obratix.commonutils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Reads and writes values in the app's shared preferences.
+ */
+public class PreferenceConnector {
+
+	private static final String PREF_NAME = "lagop_preferences";
+
+	private PreferenceConnector() {
+	}
+
+	private static SharedPreferences getPreferences(Context context) {
+		return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+	}
+
+	public static String readString(Context context, String key, String defValue) {
+		return getPreferences(context).getString(key, defValue);
+	}
+
+	public static void writeString(Context context, String key, String value) {
+		getPreferences(context).edit().putString(key, value).apply();
+	}
+
+	public static boolean readBoolean(Context context, String key, boolean defValue) {
+		return getPreferences(context).getBoolean(key, defValue);
+	}
+
+	public static void writeBoolean(Context context, String key, boolean value) {
+		getPreferences(context).edit().putBoolean(key, value).apply();
+	}
+}
