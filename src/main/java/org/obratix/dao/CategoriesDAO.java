@@ -38,7 +38,7 @@ public class CategoriesDAO implements DataBaseConnector {
 		try {
 			try {
 				final Iterator<CategoriesData> iterator = categoriesList.iterator();
-				// Every category of the list is inserted; the loop stops at the first failed row
+				// Every category of the list is inserted
 				if (!iterator.hasNext()) {
 					return false;
 				}
@@ -55,7 +55,6 @@ public class CategoriesDAO implements DataBaseConnector {
 					// here.
 					if (newCategoriesTable <= 0) {
 						result = false;
-						break;
 					}
 				} while (iterator.hasNext());
 			} catch (Exception e) {
