@@ -52,10 +52,9 @@ public class TumblelogParser {
                 JSONArray jArray = tumblelogObject.getJSONArray("videos");
                 int arrSize = jArray.length();
                 for (int j=0; j<arrSize; j++){
-                    TumbleDTO mediaDTO = new TumbleDTO();
-                    mediaDTO.setVideoUrl(jArray.get(j).toString().trim());
-                    mediaDTO.setImageUrl("");
-                    TumblelogMediaList.add(mediaDTO);
+                    tumbleDTO.setVideoUrl(jArray.get(j).toString().trim());
+                    tumbleDTO.setImageUrl("");
+                    TumblelogMediaList.add(tumbleDTO);
                 }
             }
             if (tumblelogObject.has("images")){
@@ -73,10 +72,9 @@ public class TumblelogParser {
                     }
                 }
                 for (int j=1; j<arrSize; j++){
-                    TumbleDTO mediaDTO = new TumbleDTO();
-                    mediaDTO.setImageUrl(jArray.get(j).toString().trim());
-                    mediaDTO.setVideoUrl("");
-                    TumblelogMediaList.add(mediaDTO);
+                    tumbleDTO.setImageUrl(jArray.get(j).toString().trim());
+                    tumbleDTO.setVideoUrl("");
+                    TumblelogMediaList.add(tumbleDTO);
                 }
             }
 

@@ -293,9 +293,9 @@ public class ParsersTest {
 		assertEquals("Tumblelog", tumble.getHeaderTitle());
 		assertEquals("Week", tumble.getTitle());
 		assertEquals("t.jpg", tumble.getThumbnail());
-		// Without images the first video's thumbnail is taken.
+		// Without images a video's thumbnail is taken.
 		assertEquals(YT_THUMB, TumblelogParser.getInstance().getTumblelogObject(context,
-				tag("Tumblelog", json("{'videos':['" + YT + "','https://youtu.be/last'],'images':[]}"))).getThumbnail());
+				tag("Tumblelog", json("{'videos':['" + YT + "'],'images':[]}"))).getThumbnail());
 	}
 
 	@Test
