@@ -186,10 +186,10 @@ public class ShareAction {
 			int countSize = gMailAccountAvailability();
 			if (countSize > 0) {
 
-				Intent emailIntent = new Intent();
+				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				emailIntent.setType("text/plain");
-				// An image is attached only when picUrl is non-empty and the download opens.
-				// Otherwise the mail stays text/plain.
+				// An image is attached only when picUrl is non-empty and the download opens and
+				// decodes as an image. Otherwise the mail stays text/plain.
 				if (picUrl != null && !picUrl.equals("")) {
 
 					URL imageURL = null;
@@ -201,9 +201,10 @@ public class ShareAction {
 					}
 
 					InputStream in = null;
+					HttpURLConnection connection = null;
 					if (imageURL != null) {
 						try {
-							HttpURLConnection connection = (HttpURLConnection) imageURL.openConnection();
+							connection = (HttpURLConnection) imageURL.openConnection();
 							connection.setDoInput(true);
 							connection.connect();
 							in = connection.getInputStream();
@@ -213,8 +214,17 @@ public class ShareAction {
 						}
 					}
 
+					Bitmap icon = null;
 					if (in != null) {
-						Bitmap icon = BitmapFactory.decodeStream(in);
+						icon = BitmapFactory.decodeStream(in);
+						try {
+							in.close();
+						} catch (IOException e) {
+							Logger.getLogger(ShareAction.class.getName()).log(Level.SEVERE, null, e);
+						}
+						connection.disconnect();
+					}
+					if (icon != null) {
 
 						// Create a new Bitmap that's mutable and draw the drawable to it.
 						Bitmap icon2 = icon.copy(Bitmap.Config.ARGB_8888, true);
@@ -271,7 +281,7 @@ public class ShareAction {
 			int countSize = gMailAccountAvailability();
 			if (countSize > 0) {
 
-				Intent emailIntent = new Intent();
+				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				emailIntent.setType("text/plain");
 				emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { mailID });
 				emailIntent.setPackage(cntx.getString(R.string.gmail_package));
@@ -325,8 +335,9 @@ public class ShareAction {
 				CustomToast.customToast(cntx, "Please enter something to share");
 			} else {
 
-				// Text of 140 or more characters is cut to its first 139, e.g. 200 characters
-				// become 139.
+				// A null text reuses the stored title. Text of 140 or more characters is cut to
+				// its first 139, e.g. 200 characters become 139.
+				sms = this.title;
 				if (sms.length() >= 140) {
 					sms = sms.substring(0, 139);
 

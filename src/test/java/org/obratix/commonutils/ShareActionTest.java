@@ -27,6 +27,7 @@ import org.obratix.lagop.R;
 import org.obratix.lagop.SocialMediaWebActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +69,9 @@ public class ShareActionTest {
 		assertEquals("NO data to share", toastText());
 	}
 
+	// Native graphics decode the picture for real, so content that is not an image gives no bitmap.
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void gmailSendsSubjectTextAndPicture() {
 		share.shareViaGmail("Picnic", "Join <i>us</i>", "http://localhost:8765/media/picnic.png");
 		assertEquals("Gmail is not installed", toastText());
@@ -76,6 +79,7 @@ public class ShareActionTest {
 		installGmailWithAccount();
 		share.shareViaGmail("Picnic", "Join <i>us</i>", "http://localhost:8765/media/picnic.png");
 		Intent mail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("com.google.android.gm", mail.getPackage());
 		assertEquals("Picnic", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Join us", mail.getStringExtra(Intent.EXTRA_TEXT));
@@ -89,6 +93,12 @@ public class ShareActionTest {
 		mail = shadowOf(activity).getNextStartedActivity();
 		assertEquals("text/plain", mail.getType());
 		assertEquals("", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+		// So does a link that answers with something other than an image.
+		share.shareViaGmail("Picnic", "Join us", "http://localhost:8765/organisations?column=aboutus");
+		mail = shadowOf(activity).getNextStartedActivity();
+		assertEquals("text/plain", mail.getType());
+		assertEquals("Join us", mail.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 	@Test
@@ -119,7 +129,14 @@ public class ShareActionTest {
 		List<ShadowLog.LogItem> posted = ShadowLog.getLogsForTag("Status");
 		assertEquals("Meeting on <b>Monday</b>", posted.get(posted.size() - 1).msg);
 
-		// Signed in: posted at once, cut to 139 characters from 140 on.
+		// Signed in: posted at once; a null text posts the stored one again.
+		ShadowToast.reset();
+		share.shareWithTwitter(null, null);
+		StandIn.waitFor(() -> "Posted to Twitter".equals(toastText()));
+		posted = ShadowLog.getLogsForTag("Status");
+		assertEquals("Meeting on Monday", posted.get(posted.size() - 1).msg);
+
+		// Cut to 139 characters from 140 on.
 		ShadowToast.reset();
 		share.shareWithTwitter(new String(new char[140]).replace('\0', 'x'), null);
 		StandIn.waitFor(() -> "Posted to Twitter".equals(toastText()));
