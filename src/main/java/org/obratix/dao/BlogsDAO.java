@@ -40,7 +40,7 @@ public class BlogsDAO implements DataBaseConnector {
 	 */
 	@Override
 	public boolean insert(ArrayList blogsList, SQLiteDatabase dbObject) {
-		final boolean result = false;
+		boolean result = true;
 		try {
 			Iterator<BlogsDTO> iterator = blogsList.iterator();
 			while (iterator.hasNext()) {
@@ -62,15 +62,18 @@ public class BlogsDAO implements DataBaseConnector {
 				else
 					dbStatement.bindString(8, "");
 				final long newBlogsTable = dbStatement.executeInsert();
+				dbStatement.close();
 				// executeInsert returns -1 on failure. Rows inserted before the break stay in the
 				// table.
 				if (newBlogsTable < 0) {
+					result = false;
 					break;
 				}
 			}
 		} catch (Exception e) {
 			Logger.getLogger(BlogsDAO.class.getName()).log(Level.SEVERE, null,
 					e);
+			result = false;
 		} finally {
 			dbObject.close();
 		}

@@ -34,13 +34,13 @@ public class BlogsMediaDAO implements DataBaseConnector {
 
 	/**
 	 * Inserts each MediaDTO in order and always closes dbObject. Id, image and video all go
-	 * through bindString, which throws on null. Such an exception stops the batch and is only
-	 * logged.
+	 * through bindString, which throws on null. Such an exception stops the batch, is logged and
+	 * makes the result false.
 	 */
 	@Override
 	public boolean insert(final ArrayList blogMediaList,
 			final SQLiteDatabase dbObject) {
-		final boolean result = false;
+		boolean result = true;
 		try {
 			try {
 				final Iterator<MediaDTO> iterator = blogMediaList.iterator();
@@ -54,12 +54,14 @@ public class BlogsMediaDAO implements DataBaseConnector {
 					final long newBlogMediaTable = dbStatement.executeInsert();
 					// -1 means this insert failed. Rows inserted earlier remain.
 					if (newBlogMediaTable < 0) {
+						result = false;
 						break;
 					}
 				}
 			} catch (Exception e) {
 				Logger.getLogger(BlogsMediaDAO.class.getName()).log(
 						Level.SEVERE, null, e);
+				result = false;
 			}
 		} finally {
 			dbObject.close();

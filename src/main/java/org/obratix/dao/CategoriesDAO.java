@@ -50,6 +50,7 @@ public class CategoriesDAO implements DataBaseConnector {
 					dbStatement.bindLong(1, categoriesDTO.getCategoryId());
 					dbStatement.bindString(2, categoriesDTO.getCategoryName());
 					dbStatement.bindString(3, categoriesDTO.getKeyName());
+					dbStatement.bindLong(4, categoriesDTO.getNavigationStatus() ? 1 : 0);
 					final long newCategoriesTable = dbStatement.executeInsert();
 					// Unlike the list inserts in the other DAOs, a row id of 0 also counts as failure
 					// here.

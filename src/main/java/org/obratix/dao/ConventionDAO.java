@@ -33,8 +33,8 @@ public class ConventionDAO implements DataBaseConnector {
 
 	/**
 	 * Inserts each ConventionDTO in list order and always closes dbObject, so the caller needs a
-	 * fresh handle for the next call. The result turns false only when an insert returns -1. An
-	 * exception in the loop is logged and leaves it true.
+	 * fresh handle for the next call. The result turns false when an insert returns -1 or an
+	 * exception in the loop is logged.
 	 */
 	@Override
 	public boolean insert(final ArrayList conventionList,
@@ -78,6 +78,7 @@ public class ConventionDAO implements DataBaseConnector {
 			} catch (Exception e) {
 				Logger.getLogger(ConventionDAO.class.getName()).log(
 						Level.SEVERE, null, e);
+				result = false;
 			}
 		} finally {
 			dbObject.close();

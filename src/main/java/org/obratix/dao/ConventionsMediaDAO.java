@@ -33,9 +33,9 @@ public class ConventionsMediaDAO implements DataBaseConnector {
 	}
 
 	/**
-	 * Inserts each MediaDTO in order and closes dbObject in every case. It returns false only when
-	 * an insert returns -1. Id, image and video must be non-null, because bindString throws on
-	 * null and that exception is only logged.
+	 * Inserts each MediaDTO in order and closes dbObject in every case. It returns false when an
+	 * insert returns -1, or when an id, image or video is null, because bindString throws on
+	 * null and that exception is logged.
 	 */
 	@Override
 	public boolean insert(final ArrayList conventionsMediaList,
@@ -63,6 +63,7 @@ public class ConventionsMediaDAO implements DataBaseConnector {
 			} catch (Exception e) {
 				Logger.getLogger(ConventionsMediaDAO.class.getName()).log(
 						Level.SEVERE, null, e);
+				result = false;
 			}
 		} finally {
 			dbObject.close();

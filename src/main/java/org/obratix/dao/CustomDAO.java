@@ -80,6 +80,7 @@ public class CustomDAO implements DataBaseConnector {
 			}
 		} catch (Exception e) {
 			Logger.getLogger(ConventionDAO.class.getName()).log(Level.SEVERE, null, e);
+			return false;
 		}  finally {
 			// The connection is closed on every path, so each call needs a freshly opened
 			// database.

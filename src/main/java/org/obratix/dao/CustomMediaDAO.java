@@ -158,6 +158,7 @@ public class CustomMediaDAO implements DataBaseConnector {
 			}
 		} catch (Exception e) {
 			Logger.getLogger(CustomMediaDAO.class.getName()).log(Level.SEVERE, null, e);
+			return false;
 		}  finally {
 			dbObject.close();
 		}

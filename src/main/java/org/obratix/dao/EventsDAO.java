@@ -46,13 +46,14 @@ public class EventsDAO implements DataBaseConnector {
 	 * Insert event records into a table, stopping at the first failed row
 	 * @param arrayList list of values for inserting
 	 * @param dbObject object for database connectivity
-	 * @returns boolean always false
+	 * @returns boolean false if a row fails to insert, otherwise true
 	 *******************************************************************/
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public boolean insert(ArrayList arrayList, SQLiteDatabase dbObject) {
 		{
+			boolean result = true;
 			try {
 				// Unchecked cast: every element must be an EventsDTO, or a ClassCastException ends
 				// the loop and is logged.
@@ -94,15 +95,17 @@ public class EventsDAO implements DataBaseConnector {
 					// Stops at the first failed row. Rows before it stay inserted, and the rest of
 					// the list is skipped.
 					if (insertRow < 0) {
+						result = false;
 						break;
 					}
 				}
 			} catch (Exception e) {
 				Logger.getLogger(EventsDAO.class.getName()).log(Level.SEVERE, null, e);
+				result = false;
 			}  finally {
 				dbObject.close();
 			}
-			return false;
+			return result;
 		}
 	}
 

@@ -46,11 +46,12 @@ public class EventsMediaDAO implements DataBaseConnector {
 	* Insert event media records into a table, stopping at the first failed row
 	* @param arrayList list of values for inserting
 	* @param dbObject object for database connectivity
-	* @returns boolean always false
+	* @returns boolean false if a row fails to insert, otherwise true
 	*******************************************************************/
 	@SuppressWarnings("unchecked")
 	@Override
 	public boolean insert(ArrayList arrayList, SQLiteDatabase dbObject) {
+		boolean result = true;
 		try {
 			// Unchecked cast: every element must be a MediaDTO. A null image or video makes
 			// bindString throw, which ends the loop with earlier rows kept.
@@ -66,15 +67,17 @@ public class EventsMediaDAO implements DataBaseConnector {
 				// Stops at the first failed row. Rows before it stay inserted, and the rest of the
 				// list is skipped.
 				if (insertRow < 0) {
+					result = false;
 					break;
 				}
 			}
 		} catch (Exception e) {
 			Logger.getLogger(EventsMediaDAO.class.getName()).log(Level.SEVERE, null, e);
+			result = false;
 		}  finally {
 			dbObject.close();
 		}
-		return false;
+		return result;
 	}
 	
 	/*******************************************************************

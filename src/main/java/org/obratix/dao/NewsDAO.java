@@ -74,8 +74,8 @@ public class NewsDAO implements DataBaseConnector {
 				long rowInserted = sqLiteStatement.executeInsert();
 
 				// executeInsert gives -1 for a failed row. The loop stops there, and rows already
-				// written stay because there is no transaction. If an exception ends the loop
-				// instead, status is still true.
+				// written stay because there is no transaction. An exception ends the loop with
+				// status false too.
 				if (rowInserted < 0) {
 					status = false;
 					break;
@@ -85,6 +85,7 @@ public class NewsDAO implements DataBaseConnector {
 
 		} catch (Exception ex) {
 			Logger.getLogger(NewsDAO.class.getName()).log(Level.SEVERE, null, ex);
+			status = false;
 		} finally {
 			dbObject.close();
 		}

@@ -35,6 +35,7 @@ public class NewsMediaDAO implements DataBaseConnector {
 	@Override
 	public boolean insert(ArrayList list, SQLiteDatabase dbObject) {
 
+		boolean status = true;
 		try {
 			ArrayList<MediaDTO> newsMediaList = (ArrayList<MediaDTO>) list;
 
@@ -51,17 +52,17 @@ public class NewsMediaDAO implements DataBaseConnector {
 
 				// Stops at the first row that gets -1. Earlier rows stay written.
 				if (rowInserted < 0) {
+					status = false;
 					break;
 				}
 			}
 		} catch (Exception ex) {
 			Logger.getLogger(NewsMediaDAO.class.getName()).log(Level.SEVERE, null, ex);
+			status = false;
 		} finally {
 			dbObject.close();
 		}
-		// This is false on every path, including full success, so the result cannot signal whether
-		// rows were stored.
-		return false;
+		return status;
 	}
 
 	@Override

@@ -344,8 +344,8 @@ public class DataBaseTest {
 		for (String[] nameAndTable : namesAndTables) {
 			String name = nameAndTable[0];
 			DataBaseConnector mediaDAO = dao(name);
-			mediaDAO.insert(listOf(media("7", "http://i/7a.png", ""), media("8", "http://i/8.png", ""),
-					media("7", "", "http://v/7b.mp4")), writable());
+			assertTrue(name, mediaDAO.insert(listOf(media("7", "http://i/7a.png", ""), media("8", "http://i/8.png", ""),
+					media("7", "", "http://v/7b.mp4")), writable()));
 			assertEquals(name, 3, count(nameAndTable[1]));
 
 			List<MediaDTO> read = sorted(mediaDAO.getRecordsByID(readable(), "7"), MediaDTO::getImage);
@@ -412,14 +412,35 @@ public class DataBaseTest {
 	@Test
 	public void categoriesInsertEveryCategoryOfTheList() {
 		DataBaseConnector categories = dao("CATEGORIES");
-		assertTrue(categories.insert(listOf(category(3, "Local", "local"), category(5, "Sport", "sport")), writable()));
+		CategoriesData sport = category(5, "Sport", "sport");
+		sport.setNavigationStatus(true);
+		assertTrue(categories.insert(listOf(category(3, "Local", "local"), sport), writable()));
 		// Row id 0 counts as a failure, but the categories after it are still inserted.
 		assertFalse(categories.insert(listOf(category(0, "Top", "top"), category(9, "World", "world")), writable()));
-		// navigation is not bound, so it stays null.
-		assertEquals(Arrays.asList(Arrays.asList("0", "Top", "top", null), Arrays.asList("3", "Local", "local", null),
-				Arrays.asList("5", "Sport", "sport", null),
-				Arrays.asList("9", "World", "world", null)), rows("SELECT * FROM categories_table ORDER BY category_id"));
+		// navigation is stored as 1 or 0.
+		assertEquals(Arrays.asList(Arrays.asList("0", "Top", "top", "0"), Arrays.asList("3", "Local", "local", "0"),
+				Arrays.asList("5", "Sport", "sport", "1"),
+				Arrays.asList("9", "World", "world", "0")), rows("SELECT * FROM categories_table ORDER BY category_id"));
 		assertFalse(categories.insert(new ArrayList<Object>(), writable()));
+	}
+
+	@Test
+	public void aRowThatCannotBeBoundMakesTheInsertFail() {
+		// bindString refuses null, so each list below stops at its second item.
+		String[] noTitle = { "n2", "Local", null, "d", "p", "2024-05-02", "http://s/2", null, "Bob" };
+		assertFalse(dao("NEWS").insert(listOf(news("n1", "Local", "t", "d", "p", "2024-05-01", "http://s/1", null,
+				"Ann"), news(noTitle)), writable()));
+		String[] noNotes = { "c2", "T", "d1", "t1", "d2", "t2", "D", "L", "1", "true", "B", null, null };
+		assertFalse(dao("CONVENTIONS").insert(listOf(convention("c1", "T", "d1", "t1", "d2", "t2", "D", "L", "1", "true",
+				"B", "N", null), convention(noNotes)), writable()));
+		assertFalse(dao("CUSTOM MODULE").insert(listOf(custom("x1", "T", "D", "A", "H", null),
+				custom("x2", null, "D", "A", "H", null)), writable()));
+		assertFalse(((CustomMediaDAO) dao("CUSTOM MEDIA")).insertByID(listOf(media("x1", "http://i/1.png", ""),
+				media("x1", null, "")), writable(), "A"));
+		assertFalse(dao("CONVENTIONS MEDIA").insert(listOf(media("c1", "http://i/1.png", ""), media("c1", null, "")),
+				writable()));
+		assertEquals(1, count("news_table"));
+		assertEquals(1, count("conventions_media_table"));
 	}
 
 	@Test
