@@ -179,9 +179,9 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 						locationTr.setVisibility(View.VISIBLE);
 					}
 				}
-				// The heading shows when any value is non-empty. A value of "null" counts as
-				// non-empty here.
-				if(!address.equals("")||!phoneNumber.equals("")||!LandLineNumber.equals("")||!emailID.equals("")){
+				// The heading shows when any contact row shows.
+				if(mobileTr.getVisibility()==View.VISIBLE||landLineTr.getVisibility()==View.VISIBLE
+						||emailTr.getVisibility()==View.VISIBLE||locationTr.getVisibility()==View.VISIBLE){
 					contactInfoTV.setVisibility(View.VISIBLE);
 				}
 				// Videos are added first, then images, so the pager shows every video before any
@@ -201,11 +201,10 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 				}
 				
 				if (object.has("images") && !object.getString("images").equals("")) {
-					// Split on commas, and the loop starts at 1, so the first entry is skipped:
-					// "x,y,z" adds only y and z.
+					// Split on commas: "x,y,z" adds x, y and z.
 					String []mediaArray = object.getString("images").split(",");
 					int mediaSize =  mediaArray.length;
-					for (int j = 1; j < mediaSize; j++) {
+					for (int j = 0; j < mediaSize; j++) {
 						MediaDTO adsMediaDTO=new MediaDTO ();
 						adsMediaDTO.setImage(mediaArray[j].toString().trim());
 						adsMediaDTO.setVideo("");

@@ -89,12 +89,12 @@ public class AboutUsFragmentTest {
 		// The response is cached for the offline path.
 		assertTrue(PreferenceConnector.readString(app, "about_us_data", "").contains("Springfield"));
 
-		// Two videos, then the images after the first: four pages, one dot each, following the page.
+		// Two videos, then the three images: five pages, one dot each, following the page.
 		ViewPager pager = activity.findViewById(R.id.about_us_pager);
-		assertEquals(4, pager.getAdapter().getCount());
+		assertEquals(5, pager.getAdapter().getCount());
 		LinearLayout dots = activity.findViewById(R.id.indicator_layout);
 		assertTrue(shown(activity, R.id.indicator_layout));
-		assertEquals(4, dots.getChildCount());
+		assertEquals(5, dots.getChildCount());
 		assertEquals(R.drawable.dot_active, dotResource(dots, 0));
 		pager.setCurrentItem(2);
 		assertEquals(R.drawable.dot_inactive, dotResource(dots, 0));
@@ -120,10 +120,10 @@ public class AboutUsFragmentTest {
 
 		assertEquals("No network connection", toastText(ShadowToast.getLatestToast()));
 		assertEquals("Cached League", text(activity, R.id.about_us_title));
-		// "" keeps a row hidden, and so does "null"; the heading still shows for a "null" value.
+		// "" keeps a row hidden, and so does "null"; with no row shown the heading stays hidden.
 		assertFalse(shown(activity, R.id.mobile_tr));
 		assertFalse(shown(activity, R.id.email_tr));
-		assertTrue(shown(activity, R.id.contact_information));
+		assertFalse(shown(activity, R.id.contact_information));
 		assertFalse(shown(activity, R.id.indicator_layout));
 	}
 
@@ -173,6 +173,7 @@ public class AboutUsFragmentTest {
 		shadowOf(AccountManager.get(app)).addAccount(new Account("member@example.org", "com.google"));
 		email.performClick();
 		Intent mail = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("com.google.android.gm", mail.getPackage());
 		assertEquals("info@springfield-civic.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 	}
