@@ -1,7 +1,10 @@
 package org.obratix.dto;
 
+import java.util.ArrayList;
+
 /**
- * One tumblelog item: header, title, thumbnail and an image or video URL.
+ * One tumblelog item: header, title, thumbnail and its media, each entry with an image or video
+ * URL.
  */
 public class TumbleDTO {
 	
@@ -10,6 +13,7 @@ public class TumbleDTO {
 	private String videoUrl;
 	private String imageUrl;
 	private String thumbnail;
+	private ArrayList<TumbleDTO> mediaList;
 	
 	public String getHeaderTitle() {
 		return headerTitle;
@@ -40,5 +44,11 @@ public class TumbleDTO {
 	}
 	public void setThumbnail(String thumbnail) {
 		this.thumbnail = thumbnail;
+	}
+	public ArrayList<TumbleDTO> getMediaList() {
+		return mediaList;
+	}
+	public void setMediaList(ArrayList<TumbleDTO> mediaList) {
+		this.mediaList = mediaList;
 	}
 }

@@ -150,8 +150,7 @@ public class AdsJsonParser {
                 JSONArray imagesArray = adObject.getJSONArray("images");
                 int imagesSize = imagesArray.length();
 
-                // the first image is not added to the media list
-                for (int j = 1; j < imagesSize; j++) {
+                for (int j = 0; j < imagesSize; j++) {
                     MediaDTO adsMediaDTO = new MediaDTO();
                     adsMediaDTO.setId(id+"");
                     adsMediaDTO.setImage(imagesArray.get(j).toString().trim());

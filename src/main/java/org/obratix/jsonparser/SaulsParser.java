@@ -171,7 +171,7 @@ public class SaulsParser {
                 int arrSize = jArray.length();
                 for(int j = 0 ; j < arrSize ; j++){
                     MediaDTO saulsMediaPreviousDTO = new MediaDTO();
-                    saulsMediaPreviousDTO.setId(userId+"");
+                    saulsMediaPreviousDTO.setId(saulsPreviousResultsDTO.getSaulsId());
                     saulsMediaPreviousDTO.setVideo(jArray.get(j).toString().trim());
                     saulsMediaPreviousDTO.setImage("");
                     saulsPreviousList.add(saulsMediaPreviousDTO);
@@ -190,7 +190,7 @@ public class SaulsParser {
                 }
                 for(int j = 1 ; j < arrSize ; j++){
                     MediaDTO saulsMediaPreviousDTO = new MediaDTO();
-                    saulsMediaPreviousDTO.setId(userId+"");
+                    saulsMediaPreviousDTO.setId(saulsPreviousResultsDTO.getSaulsId());
                     saulsMediaPreviousDTO.setImage(jArray.get(j).toString().trim());
                     saulsMediaPreviousDTO.setVideo("");
                     saulsPreviousList.add(saulsMediaPreviousDTO);

@@ -36,6 +36,7 @@ public class TumblelogParser {
 
         TumbleDTO tumbleDTO = new TumbleDTO();
         ArrayList<TumbleDTO> TumblelogMediaList = new ArrayList<TumbleDTO>();
+        tumbleDTO.setMediaList(TumblelogMediaList);
         JSONObject tumblelogObject = pagerTagObj.getModuleJsonObject();
         try {
 
@@ -52,9 +53,10 @@ public class TumblelogParser {
                 JSONArray jArray = tumblelogObject.getJSONArray("videos");
                 int arrSize = jArray.length();
                 for (int j=0; j<arrSize; j++){
-                    tumbleDTO.setVideoUrl(jArray.get(j).toString().trim());
-                    tumbleDTO.setImageUrl("");
-                    TumblelogMediaList.add(tumbleDTO);
+                    TumbleDTO mediaDTO = new TumbleDTO();
+                    mediaDTO.setVideoUrl(jArray.get(j).toString().trim());
+                    mediaDTO.setImageUrl("");
+                    TumblelogMediaList.add(mediaDTO);
                 }
             }
             if (tumblelogObject.has("images")){
@@ -72,9 +74,10 @@ public class TumblelogParser {
                     }
                 }
                 for (int j=1; j<arrSize; j++){
-                    tumbleDTO.setImageUrl(jArray.get(j).toString().trim());
-                    tumbleDTO.setVideoUrl("");
-                    TumblelogMediaList.add(tumbleDTO);
+                    TumbleDTO mediaDTO = new TumbleDTO();
+                    mediaDTO.setImageUrl(jArray.get(j).toString().trim());
+                    mediaDTO.setVideoUrl("");
+                    TumblelogMediaList.add(mediaDTO);
                 }
             }
 

@@ -57,8 +57,9 @@ public class UserJsonParser {
                 // "0".
                 questionDTO.setQuestionIndex(String.valueOf(questionObj.optInt("questionid")));
 
+                // A question without an "answers" array gets no answers.
                 JSONArray ansArray = questionObj.optJSONArray("answers");
-                int answerLength = ansArray.length();
+                int answerLength = ansArray == null ? 0 : ansArray.length();
 
                 ArrayList<AnswerDTO> answersList = new ArrayList<AnswerDTO>();
                 for (int k = 0; k < answerLength; k++) {

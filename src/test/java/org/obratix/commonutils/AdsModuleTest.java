@@ -69,11 +69,12 @@ public class AdsModuleTest {
 		assertEquals("http://example.org/fair", ad.getTargetUrl());
 		// Banner pieces are not trimmed.
 		assertEquals(" http://localhost:8765/media/fair2.png", ad.getBannerImages().get(1));
-		// Videos first, then the images after the first, each with the ad's id.
-		assertEquals(2, ad.getMediaList().size());
+		// Videos first, then every image, each with the ad's id.
+		assertEquals(3, ad.getMediaList().size());
 		MediaDTO video = ad.getMediaList().get(0), image = ad.getMediaList().get(1);
 		assertEquals("https://youtu.be/vid1", video.getVideo());
-		assertEquals("http://localhost:8765/media/i1.png", image.getImage());
+		assertEquals("http://localhost:8765/media/i0.png", image.getImage());
+		assertEquals("http://localhost:8765/media/i1.png", ad.getMediaList().get(2).getImage());
 		assertEquals("7", image.getId());
 
 		assertNull(AdsJsonParser.getInstance().getBlogAds(app, new JSONObject(ADS), "Blog"));

@@ -293,9 +293,13 @@ public class ParsersTest {
 		assertEquals("Tumblelog", tumble.getHeaderTitle());
 		assertEquals("Week", tumble.getTitle());
 		assertEquals("t.jpg", tumble.getThumbnail());
-		// Without images a video's thumbnail is taken.
-		assertEquals(YT_THUMB, TumblelogParser.getInstance().getTumblelogObject(context,
-				tag("Tumblelog", json("{'videos':['" + YT + "'],'images':[]}"))).getThumbnail());
+		// Without images the first video's thumbnail is taken; each media entry keeps its own URL.
+		tumble = TumblelogParser.getInstance().getTumblelogObject(context,
+				tag("Tumblelog", json("{'videos':['" + YT + "','https://youtu.be/last'],'images':[]}")));
+		assertEquals(YT_THUMB, tumble.getThumbnail());
+		assertEquals(2, tumble.getMediaList().size());
+		assertEquals(YT, tumble.getMediaList().get(0).getVideoUrl());
+		assertEquals("https://youtu.be/last", tumble.getMediaList().get(1).getVideoUrl());
 	}
 
 	@Test
@@ -320,6 +324,10 @@ public class ParsersTest {
 		assertEquals("Male", parser.getUserDate(json("{'gender':'m'}")).getGender());
 		assertEquals("Female", parser.getUserDate(json("{'gender':'F'}")).getGender());
 		assertEquals("Female", parser.getUserDate(json("{}")).getGender());
+
+		// A question without answers is kept, with none.
+		assertEquals(0, parser.getUserDate(json("{'questionsanswers':[{'questionid':6,'questiontext':'Why?'}]}"))
+				.getQuestionsList().get(0).getAnswersList().size());
 	}
 
 	@Test
