@@ -443,6 +443,7 @@ public class ShareAction {
 		@Override
 		protected String doInBackground(String... args) {
 			String response = null;
+			InputStream is = null;
 			try {
 
 				ConfigurationBuilder builder = new ConfigurationBuilder();
@@ -472,7 +473,7 @@ public class ShareAction {
 
 					try {
 						URL url = new URL(thumbnail);
-						InputStream is = url.openStream();
+						is = url.openStream();
 
 						statusUpdate.setMedia("right.jpg", is);
 					} catch (MalformedURLException e) {
@@ -496,6 +497,15 @@ public class ShareAction {
 				CommonMethods.getLog("Error Message ::" + e.getMessage());
 
 				Logger.getLogger(ShareAction.class.getName()).log(Level.SEVERE, null, e);
+			} finally {
+				// The picture's stream is closed once the post is done or has failed.
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						Logger.getLogger(ShareAction.class.getName()).log(Level.SEVERE, null, e);
+					}
+				}
 			}
 			return response;
 
