@@ -27,9 +27,9 @@ public class CustomToast {
 		ImageView logo = (ImageView) layout.findViewById(R.id.toast_logo);
 		logo.setImageResource(R.drawable.logo);
 
-		TextView toast_text_sticky=(TextView)layout.findViewById(R.id.toast_text);
+		TextView toastText=(TextView)layout.findViewById(R.id.toast_text);
 	
-		toast_text_sticky.setText(toastMessage);
+		toastText.setText(toastMessage);
 
 		Toast toast = new Toast(context);
 		toast.setGravity(Gravity.CENTER, 0, 0);

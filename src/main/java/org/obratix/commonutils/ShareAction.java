@@ -96,9 +96,9 @@ public class ShareAction {
 	 * Receives the result of the login screen started by loginToTwitter. The access token is saved
 	 * before posting because UpdateTwitterStatus reads it back from preferences.
 	 */
-	public void onActivityResult(int requstCode, int responseCode, Intent data) {
+	public void onActivityResult(int requestCode, int responseCode, Intent data) {
 
-		if (requstCode == WEBVIEW_REQUEST_CODE) {
+		if (requestCode == WEBVIEW_REQUEST_CODE) {
 			if (responseCode == Activity.RESULT_OK) {
 				// The extra's key is the string resource held in oAuthVerifier, not a literal
 				// name.

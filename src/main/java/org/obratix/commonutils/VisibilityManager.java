@@ -63,11 +63,11 @@ public class VisibilityManager {
 			String author, String publication) {
 
 		String authorTxt = "Author";
-		String publiccationTxt = "Publication";
+		String publicationTxt = "Publication";
 		if (author != null && !author.equals("") && !author.equals("null")
 				&& publication != null && !publication.equals("")
 				&& !publication.equals("null")) {
-			txt.setText(authorTxt + "/" + publiccationTxt + ": " + author
+			txt.setText(authorTxt + "/" + publicationTxt + ": " + author
 					+ ", " + publication);
 
 		} else if (author != null && !author.equals("")
@@ -75,7 +75,7 @@ public class VisibilityManager {
 			txt.setText(authorTxt + ": " + author);
 		} else if (publication != null && !publication.equals("")
 				&& !publication.equals("null")) {
-			txt.setText(publiccationTxt + ": " + publication);
+			txt.setText(publicationTxt + ": " + publication);
 		}
 
 		else {

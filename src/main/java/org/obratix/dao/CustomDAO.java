@@ -22,7 +22,7 @@ public class CustomDAO implements DataBaseConnector {
 	/**
 	 * Single shared instance, created on the first getInstance call.
 	 */
-	private static CustomDAO conventionDAO = null;
+	private static CustomDAO customDAO = null;
 	/**
 	 * Holds the row being read. It lives on the shared instance, so getRecordsByID resets it to
 	 * null before and after each row.
@@ -37,10 +37,10 @@ public class CustomDAO implements DataBaseConnector {
 	 * the same object.
 	 */
 	public static CustomDAO getInstance() {
-		if(conventionDAO == null) {
-			conventionDAO = new CustomDAO();
+		if(customDAO == null) {
+			customDAO = new CustomDAO();
 		}
-		return conventionDAO;
+		return customDAO;
 	}
 	/*******************************************************************
 	* Insert custom records into a table
@@ -79,7 +79,7 @@ public class CustomDAO implements DataBaseConnector {
 				}
 			}
 		} catch (Exception e) {
-			Logger.getLogger(ConventionDAO.class.getName()).log(Level.SEVERE, null, e);
+			Logger.getLogger(CustomDAO.class.getName()).log(Level.SEVERE, null, e);
 			return false;
 		}  finally {
 			// The connection is closed on every path, so each call needs a freshly opened
@@ -143,7 +143,7 @@ public class CustomDAO implements DataBaseConnector {
 			}
 		} catch (Exception e) {
 			// A failure partway through returns the rows read so far.
-			Logger.getLogger(ConventionDAO.class.getName()).log(Level.SEVERE, null, e);
+			Logger.getLogger(CustomDAO.class.getName()).log(Level.SEVERE, null, e);
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
 				cursor.close();
@@ -174,11 +174,11 @@ public class CustomDAO implements DataBaseConnector {
 	 */
 	public void deleteRecordsByID(SQLiteDatabase dbObject, String categoryID) {
 		try {
-			SQLiteStatement create = dbObject.compileStatement("DELETE FROM custom_table where categoryID = ?");
-			create.bindString(1, categoryID);
-			create.execute();
+			SQLiteStatement deleteStatement = dbObject.compileStatement("DELETE FROM custom_table where categoryID = ?");
+			deleteStatement.bindString(1, categoryID);
+			deleteStatement.execute();
 		} catch (Exception exception) {
-			Logger.getLogger(ConventionDAO.class.getName()).log(Level.SEVERE, null, exception);
+			Logger.getLogger(CustomDAO.class.getName()).log(Level.SEVERE, null, exception);
 		} finally {
 			dbObject.close();
 		}

@@ -202,9 +202,9 @@ public class CustomMediaDAO implements DataBaseConnector {
 	 */
 	public void deleteRecordsByID(SQLiteDatabase dbObject, String custom_id) {
 		try {
-			SQLiteStatement create = dbObject.compileStatement("DELETE FROM custom_media_table where id = ?");
-			create.bindString(1, custom_id);
-			create.execute();
+			SQLiteStatement deleteStatement = dbObject.compileStatement("DELETE FROM custom_media_table where id = ?");
+			deleteStatement.bindString(1, custom_id);
+			deleteStatement.execute();
 		} catch (Exception exception) {
 			Logger.getLogger(CustomMediaDAO.class.getName()).log(Level.SEVERE, null, exception);
 		} finally {

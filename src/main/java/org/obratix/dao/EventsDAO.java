@@ -209,8 +209,8 @@ public class EventsDAO implements DataBaseConnector {
 	public void deleteRecords(SQLiteDatabase dbObject) {
 		try {
 			// Removes every event row. Rows in events_media_table are not touched here.
-			SQLiteStatement create = dbObject.compileStatement("DELETE FROM events_table");
-			create.execute();
+			SQLiteStatement deleteStatement = dbObject.compileStatement("DELETE FROM events_table");
+			deleteStatement.execute();
 		} catch (Exception e) {
 			Logger.getLogger(EventsDAO.class.getName()).log(Level.SEVERE, null, e);
 		} finally {

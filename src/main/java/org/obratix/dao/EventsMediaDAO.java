@@ -159,8 +159,8 @@ public class EventsMediaDAO implements DataBaseConnector {
 		
 		try {
 			// Clears media for every event at once. This class has no delete for a single event.
-			SQLiteStatement create = dbObject.compileStatement("DELETE FROM events_media_table");
-			create.execute();
+			SQLiteStatement deleteStatement = dbObject.compileStatement("DELETE FROM events_media_table");
+			deleteStatement.execute();
 		} catch (Exception e) {
 			Logger.getLogger(EventsMediaDAO.class.getName()).log(Level.SEVERE, null, e);
 		} finally {

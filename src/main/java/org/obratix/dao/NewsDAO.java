@@ -111,7 +111,7 @@ public class NewsDAO implements DataBaseConnector {
 	public ArrayList<String> getNewsTypes(SQLiteDatabase dbObject) {
 
 		Cursor cursor = null;
-		ArrayList<String> newsByList = new ArrayList<String>();
+		ArrayList<String> newsTypes = new ArrayList<String>();
 
 		try {
 
@@ -122,8 +122,8 @@ public class NewsDAO implements DataBaseConnector {
 
 			if (cursor.moveToFirst()) {
 				do {
-					String newsBy = cursor.getString(0);
-					newsByList.add(newsBy);
+					String newsType = cursor.getString(0);
+					newsTypes.add(newsType);
 				} while (cursor.moveToNext());
 			}
 
@@ -135,7 +135,7 @@ public class NewsDAO implements DataBaseConnector {
 			}
 			dbObject.close();
 		}
-		return newsByList;
+		return newsTypes;
 	}
 
 	@Override
@@ -188,8 +188,8 @@ public class NewsDAO implements DataBaseConnector {
 		try {
 
 			// This empties the whole table. It does not touch news_media_table.
-			String selectQuery = "DELETE FROM news_table";
-			SQLiteStatement sqLiteStatement = dbObject.compileStatement(selectQuery);
+			String deleteQuery = "DELETE FROM news_table";
+			SQLiteStatement sqLiteStatement = dbObject.compileStatement(deleteQuery);
 			sqLiteStatement.execute();
 
 		} catch (Exception ex) {

@@ -129,8 +129,8 @@ public class NewsMediaDAO implements DataBaseConnector {
 	public void deleteRecords(SQLiteDatabase dbObject) {
 
 		try {
-			String selectQuery = "DELETE FROM news_media_table";
-			SQLiteStatement sqLiteStatement = dbObject.compileStatement(selectQuery);
+			String deleteQuery = "DELETE FROM news_media_table";
+			SQLiteStatement sqLiteStatement = dbObject.compileStatement(deleteQuery);
 			sqLiteStatement.execute();
 
 		} catch (Exception ex) {

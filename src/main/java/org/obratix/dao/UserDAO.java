@@ -47,7 +47,7 @@ public class UserDAO implements DataBaseConnector {
 					+ "gender, year_of_birth, zip_code, org_id, auth_id, groups, app_id, device_id, status, app_version,"
 					+ " app_platform) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
 
-			sqLiteStatement.bindString(1, usersDTO.getFirstTime());
+			sqLiteStatement.bindString(1, usersDTO.getFirstName());
 			sqLiteStatement.bindString(2, usersDTO.getLastName());
 			sqLiteStatement.bindString(3, usersDTO.getGender());
 			sqLiteStatement.bindString(4, usersDTO.getYearOfBirth());

@@ -331,8 +331,8 @@ public class DBHandler extends SQLiteOpenHelper {
 	/**
 	 * Only 1 selects a writable database. Any other value gives a readable one.
 	 */
-	public SQLiteDatabase getDBObject(int isWrtitable) {
-		if (isWrtitable == 1) {
+	public SQLiteDatabase getDBObject(int isWritable) {
+		if (isWritable == 1) {
 			return getWritableDatabase();
 		}
 

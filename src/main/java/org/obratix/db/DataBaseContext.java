@@ -18,8 +18,8 @@ public class DataBaseContext {
 	 * dbHandler is set only by DBHandler.getInstance. Calling this before then throws
 	 * NullPointerException.
 	 */
-	public static SQLiteDatabase getDBObject(int isWrtitable) {
+	public static SQLiteDatabase getDBObject(int isWritable) {
 
-		return dbHandler.getDBObject(isWrtitable);
+		return dbHandler.getDBObject(isWritable);
 	}
 }

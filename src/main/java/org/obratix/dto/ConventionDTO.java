@@ -30,11 +30,7 @@ public class ConventionDTO implements Serializable {
 	 */
 	private ArrayList<MediaDTO> mediaList;
 	private String headerTitle;
-	/**
-	 * This field name is capitalised, unlike the others. The setter therefore assigns it without
-	 * "this." because the names differ in case from the parameter.
-	 */
-	private String ConventionBallotName;
+	private String conventionBallotName;
 	
 	public String getConventionId() {
 		return conventionId;
@@ -127,9 +123,9 @@ public class ConventionDTO implements Serializable {
 		this.headerTitle = headerTitle;
 	}
 	public String getConventionBallotName() {
-		return ConventionBallotName;
+		return conventionBallotName;
 	}
 	public void setConventionBallotName(String conventionBallotName) {
-		ConventionBallotName = conventionBallotName;
+		this.conventionBallotName = conventionBallotName;
 	}
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class UsersDTO {
 	
-	private String firstTime;
+	private String firstName;
 	private String lastName;
 	private String gender;
 	private String yearOfBirth;
@@ -27,11 +27,11 @@ public class UsersDTO {
 	private String appVersion = "";
 	private String appPlatform = "";
 	
-	public String getFirstTime() {
-		return firstTime;
+	public String getFirstName() {
+		return firstName;
 	}
-	public void setFirstTime(String firstTime) {
-		this.firstTime = firstTime;
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
 	}
 	public String getLastName() {
 		return lastName;

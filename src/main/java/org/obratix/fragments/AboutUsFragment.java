@@ -49,7 +49,7 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 	 * These start empty so that a tap before the data loads does nothing. onClick reads them when
 	 * the user taps.
 	 */
-	String address = "", phoneNumber ="",LandLineNumber ="",emailID ="";
+	String address = "", phoneNumber ="",landLineNumber ="",emailID ="";
 	/** The no of pages. */
 	private int noOfPages = 0;
 	
@@ -159,8 +159,8 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 					}
 				}
 				if (object.has("landline")){
-					LandLineNumber = object.getString("landline");
-					if(!LandLineNumber.equals("") && !LandLineNumber.equals("null")){
+					landLineNumber = object.getString("landline");
+					if(!landLineNumber.equals("") && !landLineNumber.equals("null")){
 						landLineTv.setText(Html.fromHtml("<u>"+object.getString("landline")+"</u>"));
 						landLineTr.setVisibility(View.VISIBLE);
 					}
@@ -193,10 +193,10 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 					String []mediaArray = object.getString("videos").split(Pattern.quote("$|"));
 					int mediaSize =  mediaArray.length;
 					for (int j = 0; j < mediaSize; j++) {
-						MediaDTO adsMediaDTO=new MediaDTO ();
-						adsMediaDTO.setVideo(mediaArray[j].toString().trim());
-						adsMediaDTO.setImage("");
-						mediaList.add(adsMediaDTO);
+						MediaDTO mediaDTO=new MediaDTO ();
+						mediaDTO.setVideo(mediaArray[j].toString().trim());
+						mediaDTO.setImage("");
+						mediaList.add(mediaDTO);
 					}
 				}
 				
@@ -205,10 +205,10 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 					String []mediaArray = object.getString("images").split(",");
 					int mediaSize =  mediaArray.length;
 					for (int j = 0; j < mediaSize; j++) {
-						MediaDTO adsMediaDTO=new MediaDTO ();
-						adsMediaDTO.setImage(mediaArray[j].toString().trim());
-						adsMediaDTO.setVideo("");
-						mediaList.add(adsMediaDTO);
+						MediaDTO mediaDTO=new MediaDTO ();
+						mediaDTO.setImage(mediaArray[j].toString().trim());
+						mediaDTO.setVideo("");
+						mediaList.add(mediaDTO);
 					}
 				}
 				if(mediaList !=null){
@@ -266,8 +266,8 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 			break;	
 			
 		case R.id.landline_number:
-			if(!LandLineNumber.equals("") && LandLineNumber != null){
-				Intent intentPhone = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+LandLineNumber));
+			if(!landLineNumber.equals("") && landLineNumber != null){
+				Intent intentPhone = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+landLineNumber));
 				activity.startActivity(intentPhone);
 			}
 			break;

@@ -55,10 +55,10 @@ public class AdsJsonParser {
 
             if (adStatus) {
                 if (adsobject.has("ad")) {
-                    JSONArray addArray = adsobject.getJSONArray("ad");
-                    int adSize = addArray.length();
+                    JSONArray adArray = adsobject.getJSONArray("ad");
+                    int adSize = adArray.length();
                     for (int i = 0; i < adSize; i++) {
-                        JSONObject adObject = addArray.getJSONObject(i);
+                        JSONObject adObject = adArray.getJSONObject(i);
                         if (adObject.has("adslots")) {
                             String slot = adObject.getString("adslots");
 

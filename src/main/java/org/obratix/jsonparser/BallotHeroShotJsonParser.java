@@ -37,7 +37,7 @@ public class BallotHeroShotJsonParser {
      */
     public BallotsDTO getBallotObject(Context appContext, JSONObject jsonObject) {
         BallotsDTO ballotsDTO=new BallotsDTO();
-        ArrayList<MediaDTO> eventMediaList = new ArrayList<MediaDTO>();
+        ArrayList<MediaDTO> ballotsMediaList = new ArrayList<MediaDTO>();
 
         // Stays 0 when "id" is absent, so every media id becomes "0".
         int id=0;
@@ -125,7 +125,7 @@ public class BallotHeroShotJsonParser {
                         ballotsMediaDTO.setId(id + "");
                         ballotsMediaDTO.setVideo(videos[j].trim());
                         ballotsMediaDTO.setImage("");
-                        eventMediaList.add(ballotsMediaDTO);
+                        ballotsMediaList.add(ballotsMediaDTO);
                     }
                 }
             }
@@ -146,13 +146,13 @@ public class BallotHeroShotJsonParser {
                         ballotsMediaDTO.setId(id + "");
                         ballotsMediaDTO.setImage(images[j].trim());
                         ballotsMediaDTO.setVideo("");
-                        eventMediaList.add(ballotsMediaDTO);
+                        ballotsMediaList.add(ballotsMediaDTO);
                     }
                 }
 
             }
 
-            ballotsDTO.setMediaList(eventMediaList);
+            ballotsDTO.setMediaList(ballotsMediaList);
 
         } catch (JSONException ex) {
             Logger.getLogger(BallotHeroShotJsonParser.class.getName()).log(Level.SEVERE, null, ex);

@@ -36,15 +36,15 @@ public class BallotJsonParser {
      * Any exception, including a null module object, is logged, and the DTO filled so far is
      * returned. The media list is attached only if every step succeeds.
      */
-    public BallotsDTO getBallotObject(Context appContext, ViewPagerTagCustomObject eventCustomObject) {
+    public BallotsDTO getBallotObject(Context appContext, ViewPagerTagCustomObject customObject) {
         BallotsDTO ballotsDTO=new BallotsDTO();
         ArrayList<MediaDTO> ballotsMediaList = new ArrayList<MediaDTO>();
 
         try {
             int id=0;
-            JSONObject jsonObject=eventCustomObject.getModuleJsonObject();
+            JSONObject jsonObject=customObject.getModuleJsonObject();
             // The header comes from the module name, not from the JSON.
-            ballotsDTO.setHeaderTitle(eventCustomObject.getModuleName());
+            ballotsDTO.setHeaderTitle(customObject.getModuleName());
 
 
            // Without "id", id stays 0 and every media id becomes "0".

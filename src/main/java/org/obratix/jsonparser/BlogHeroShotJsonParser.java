@@ -17,18 +17,18 @@ import org.obratix.dto.MediaDTO;
  * strings.
  */
 public class BlogHeroShotJsonParser {
-    public static BlogHeroShotJsonParser blogJsonParser=null;
+    public static BlogHeroShotJsonParser blogHeroShotJsonParser=null;
 
     private BlogHeroShotJsonParser() {
     }
 
     public static BlogHeroShotJsonParser getInstance()
     {
-        if(blogJsonParser==null)
+        if(blogHeroShotJsonParser==null)
         {
-            blogJsonParser=new BlogHeroShotJsonParser();
+            blogHeroShotJsonParser=new BlogHeroShotJsonParser();
         }
-        return blogJsonParser;
+        return blogHeroShotJsonParser;
     }
 
     /**

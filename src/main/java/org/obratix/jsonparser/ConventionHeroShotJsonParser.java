@@ -19,7 +19,7 @@ import org.obratix.dto.MediaDTO;
 public class ConventionHeroShotJsonParser
 {
 
-    public static ConventionHeroShotJsonParser conventionJsonParser = null;
+    public static ConventionHeroShotJsonParser conventionHeroShotJsonParser = null;
 
     private ConventionHeroShotJsonParser()
     {
@@ -31,11 +31,11 @@ public class ConventionHeroShotJsonParser
      */
     public static ConventionHeroShotJsonParser getInstance()
     {
-        if (conventionJsonParser == null)
+        if (conventionHeroShotJsonParser == null)
         {
-            conventionJsonParser = new ConventionHeroShotJsonParser();
+            conventionHeroShotJsonParser = new ConventionHeroShotJsonParser();
         }
-        return conventionJsonParser;
+        return conventionHeroShotJsonParser;
     }
 
     /**

@@ -19,7 +19,7 @@ import org.obratix.dto.MediaDTO;
 public class EventHeroShotJsonParser
 {
 
-    public static EventHeroShotJsonParser eventJsonParser = null;
+    public static EventHeroShotJsonParser eventHeroShotJsonParser = null;
 
     private EventHeroShotJsonParser()
     {
@@ -27,11 +27,11 @@ public class EventHeroShotJsonParser
 
     public static EventHeroShotJsonParser getInstance()
     {
-        if (eventJsonParser == null)
+        if (eventHeroShotJsonParser == null)
         {
-            eventJsonParser = new EventHeroShotJsonParser();
+            eventHeroShotJsonParser = new EventHeroShotJsonParser();
         }
-        return eventJsonParser;
+        return eventHeroShotJsonParser;
     }
 
     /**

@@ -20,7 +20,7 @@ import org.obratix.dto.MediaDTO;
 public class GeneralHeroShotJsonParser
 {
 
-    public static GeneralHeroShotJsonParser generalJsonParser = null;
+    public static GeneralHeroShotJsonParser generalHeroShotJsonParser = null;
 
     private GeneralHeroShotJsonParser()
     {
@@ -28,11 +28,11 @@ public class GeneralHeroShotJsonParser
 
     public static GeneralHeroShotJsonParser getInstance()
     {
-        if (generalJsonParser == null)
+        if (generalHeroShotJsonParser == null)
         {
-            generalJsonParser = new GeneralHeroShotJsonParser();
+            generalHeroShotJsonParser = new GeneralHeroShotJsonParser();
         }
-        return generalJsonParser;
+        return generalHeroShotJsonParser;
     }
 
     /**

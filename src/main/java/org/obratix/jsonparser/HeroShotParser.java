@@ -33,7 +33,7 @@ public class HeroShotParser {
 	 
 	    //getting images for heroshot
 		public void getHeroShotObject(JSONObject jObjects, ImageView imageView,ProgressBar progressBar){
-	        boolean considerVideoImage = false;
+	        boolean imageShown = false;
 			
 			try {
 				ImageLoadingListener imageLoadingListener = new ImageLoadingListener(progressBar);
@@ -44,7 +44,7 @@ public class HeroShotParser {
                     if(allImages != null && !allImages.equals("") && !allImages.equals("null")){
                         String[] images =  allImages.split(",");
                         if(images.length >= 2 && !images[1].trim().equals("")){
-                      	  	considerVideoImage = true;
+                      	  	imageShown = true;
                       	  	imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                       	  ImageLoader.getInstance().displayImage(images[1].trim(),imageView,imageLoadingListener);
                           }
@@ -52,7 +52,7 @@ public class HeroShotParser {
                 }
 	        	// Runs only when no second image was shown. Videos are separated by "$|", and the
 	        	// separator is quoted so the regex metacharacters are matched literally.
-	        	if(jObjects.has("videos") && considerVideoImage==false){
+	        	if(jObjects.has("videos") && !imageShown){
                     String allVideos=jObjects.getString("videos");
                        if(allVideos != null && !allVideos.equals("") && !allVideos.equals("null")){
                            String[] videos = allVideos.split(Pattern.quote("$|"));

@@ -176,9 +176,9 @@ public class PollHeroShotJsonParser {
 
 			if (pollsObject.has("Pollform")) {
 
-				String pollFromString = pollsObject.getString("Pollform");
+				String pollFormString = pollsObject.getString("Pollform");
 				// Pollform carries JSON as text, so it is parsed a second time here.
-				JSONObject pollFormObject = new JSONObject(pollFromString);
+				JSONObject pollFormObject = new JSONObject(pollFormString);
 
 				if (pollFormObject.has("ArrayOfPollClass")) {
 					JSONObject arrayOfPollClassObj = pollFormObject.getJSONObject("ArrayOfPollClass");
@@ -189,15 +189,15 @@ public class PollHeroShotJsonParser {
 
 						if (pollClass.has("QuestionList")) {
 
-							JSONObject questionListJsonObejct = pollClass.getJSONObject("QuestionList");
+							JSONObject questionListJsonObject = pollClass.getJSONObject("QuestionList");
 
-							if (questionListJsonObejct.has("Question")) {
+							if (questionListJsonObject.has("Question")) {
 
 								// Question may be a single object or an array, and both are
 								// accepted. Any other type yields no questions.
-								if (questionListJsonObejct.get("Question") instanceof JSONObject) {
+								if (questionListJsonObject.get("Question") instanceof JSONObject) {
 
-									JSONObject questionJsonObject = questionListJsonObejct
+									JSONObject questionJsonObject = questionListJsonObject
 											.getJSONObject("Question");
 
 									QuestionDTO questionDTO = getQuestionDTO(questionJsonObject);
@@ -209,9 +209,9 @@ public class PollHeroShotJsonParser {
 
 									questionsList.add(questionDTO);
 
-								} else if (questionListJsonObejct.get("Question") instanceof JSONArray) {
+								} else if (questionListJsonObject.get("Question") instanceof JSONArray) {
 
-									JSONArray questionsJsonArray = questionListJsonObejct.getJSONArray("Question");
+									JSONArray questionsJsonArray = questionListJsonObject.getJSONArray("Question");
 
 									int questionsSize = questionsJsonArray.length();
 

@@ -207,14 +207,14 @@ public class SaulsParser {
      * Parses a quiz to take together with its question form. Here id is read as an integer, unlike
      * the string id in getSaulsData, so a non-numeric id ends the parse at once.
      */
-    public SaulsTakeQuizDTO getSalusTakeQuiz(Context context,ViewPagerTagCustomObject his){
+    public SaulsTakeQuizDTO getSaulsTakeQuiz(Context context,ViewPagerTagCustomObject viewPagerTagCustomObject){
         SaulsTakeQuizDTO saulsTakeQuizDTO = new SaulsTakeQuizDTO();
         try {
-            JSONObject saulsQuizObject = his.getModuleJsonObject();
-            int surveyId = 0;
+            JSONObject saulsQuizObject = viewPagerTagCustomObject.getModuleJsonObject();
+            int quizId = 0;
             if (saulsQuizObject.has("id")){
-                surveyId = saulsQuizObject.getInt("id");
-                saulsTakeQuizDTO.setSaulsId(surveyId);
+                quizId = saulsQuizObject.getInt("id");
+                saulsTakeQuizDTO.setSaulsId(quizId);
             }
             if (saulsQuizObject.has("description")){
                 saulsTakeQuizDTO.setDescription(saulsQuizObject.getString("description"));
@@ -243,7 +243,7 @@ public class SaulsParser {
                 int arrSize = jArray.length();
                 for(int j = 0 ; j < arrSize ; j++){
                     MediaDTO saulsMediaDTO = new MediaDTO();
-                    saulsMediaDTO.setId(surveyId+"");
+                    saulsMediaDTO.setId(quizId+"");
                     saulsMediaDTO.setVideo(jArray.get(j).toString().trim());
                     saulsMediaDTO.setImage("");
                     saulsQuizMediaList.add(saulsMediaDTO);
@@ -261,7 +261,7 @@ public class SaulsParser {
                 }
                 for(int j = 1 ; j < arrSize ; j++){
                     MediaDTO saulsMediaDTO = new MediaDTO();
-                    saulsMediaDTO.setId(surveyId+"");
+                    saulsMediaDTO.setId(quizId+"");
                     saulsMediaDTO.setImage(jArray.get(j).toString().trim());
                     saulsMediaDTO.setVideo("");
                     saulsQuizMediaList.add(saulsMediaDTO);
@@ -283,7 +283,7 @@ public class SaulsParser {
                         int questionLength = questionArray.length();
                         for(int j = 0 ; j < questionLength ; j++){
                             SurveysQuestionDTO questionDTO = new SurveysQuestionDTO();
-                            questionDTO.setSurveyId(surveyId + "");
+                            questionDTO.setSurveyId(quizId + "");
                             ArrayList<SurveysAnswerDTO> answersList = new ArrayList<SurveysAnswerDTO>();
                             JSONObject questionObj = questionArray.getJSONObject(j);
                             if(questionObj.has("Title"))

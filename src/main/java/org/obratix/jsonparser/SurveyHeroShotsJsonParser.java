@@ -127,10 +127,10 @@ public class SurveyHeroShotsJsonParser {
             }
             surveysDTO.setMediaList(surveysMediaList);
             if(jsonObject.has("surveyform")){
-                String surverFormString = jsonObject.getString("surveyform");
+                String surveyFormString = jsonObject.getString("surveyform");
                 // The form arrives as JSON text inside a string and is parsed a second time here.
                 // Text that is not valid JSON throws, and the question list is left empty.
-                JSONObject surveyFormObject = new JSONObject(surverFormString);
+                JSONObject surveyFormObject = new JSONObject(surveyFormString);
                 if(surveyFormObject.has("ArrayOfSurvey")){
                     JSONObject arrayOfSurveyObj = surveyFormObject.getJSONObject("ArrayOfSurvey");
                     if(arrayOfSurveyObj.has("Survey")){
@@ -146,10 +146,10 @@ public class SurveyHeroShotsJsonParser {
                                     questionDTO.setSurveyId(surveyId);
                                     questionsList.add(questionDTO);
                                 }else if(questionsListObj.get("Question") instanceof JSONArray){
-                                    JSONArray questionsJsonAray = questionsListObj.getJSONArray("Question");
-                                    int questionsSize = questionsJsonAray.length();
+                                    JSONArray questionsJsonArray = questionsListObj.getJSONArray("Question");
+                                    int questionsSize = questionsJsonArray.length();
                                     for(int j = 0 ; j < questionsSize ; j++){
-                                        JSONObject questionJsonObject = questionsJsonAray.getJSONObject(j);
+                                        JSONObject questionJsonObject = questionsJsonArray.getJSONObject(j);
                                         SurveysQuestionDTO questionDTO = getQuestionDTO(questionJsonObject);
                                         questionDTO.setSurveyId(surveyId);
                                         questionsList.add(questionDTO);

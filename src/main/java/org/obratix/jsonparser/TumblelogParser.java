@@ -35,8 +35,8 @@ public class TumblelogParser {
     public TumbleDTO getTumblelogObject(Context context, ViewPagerTagCustomObject pagerTagObj){
 
         TumbleDTO tumbleDTO = new TumbleDTO();
-        ArrayList<TumbleDTO> TumblelogMediaList = new ArrayList<TumbleDTO>();
-        tumbleDTO.setMediaList(TumblelogMediaList);
+        ArrayList<TumbleDTO> tumblelogMediaList = new ArrayList<TumbleDTO>();
+        tumbleDTO.setMediaList(tumblelogMediaList);
         JSONObject tumblelogObject = pagerTagObj.getModuleJsonObject();
         try {
 
@@ -56,7 +56,7 @@ public class TumblelogParser {
                     TumbleDTO mediaDTO = new TumbleDTO();
                     mediaDTO.setVideoUrl(jArray.get(j).toString().trim());
                     mediaDTO.setImageUrl("");
-                    TumblelogMediaList.add(mediaDTO);
+                    tumblelogMediaList.add(mediaDTO);
                 }
             }
             if (tumblelogObject.has("images")){
@@ -69,20 +69,20 @@ public class TumblelogParser {
                 } else {
                     // Reached only when "images" exists but is empty. Without the key no thumbnail
                     // is set.
-                    if (TumblelogMediaList.size()>0){
-                        tumbleDTO.setThumbnail(CommonMethods.youtubeThumbnail(TumblelogMediaList.get(0).getVideoUrl()));
+                    if (tumblelogMediaList.size()>0){
+                        tumbleDTO.setThumbnail(CommonMethods.youtubeThumbnail(tumblelogMediaList.get(0).getVideoUrl()));
                     }
                 }
                 for (int j=1; j<arrSize; j++){
                     TumbleDTO mediaDTO = new TumbleDTO();
                     mediaDTO.setImageUrl(jArray.get(j).toString().trim());
                     mediaDTO.setVideoUrl("");
-                    TumblelogMediaList.add(mediaDTO);
+                    tumblelogMediaList.add(mediaDTO);
                 }
             }
 
         } catch (JSONException e) {
-            Logger.getLogger(BlogJsonParser.class.getName()).log(Level.SEVERE, null, e);
+            Logger.getLogger(TumblelogParser.class.getName()).log(Level.SEVERE, null, e);
         }
 
         return tumbleDTO;

@@ -27,10 +27,10 @@ public class UserJsonParser {
      * The flat fields use optString, so a missing key yields an empty string instead of an
      * exception, and nothing here throws JSONException.
      */
-    public UsersDTO getUserDate(JSONObject userObject){
+    public UsersDTO getUserData(JSONObject userObject){
 
         UsersDTO usersDTO = new UsersDTO();
-        usersDTO.setFirstTime(userObject.optString("firstname"));
+        usersDTO.setFirstName(userObject.optString("firstname"));
         usersDTO.setLastName(userObject.optString("lastname"));
         usersDTO.setGender(getGender(userObject.optString("gender")));
         usersDTO.setYearOfBirth(userObject.optString("yearofbirth"));

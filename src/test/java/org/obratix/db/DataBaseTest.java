@@ -446,7 +446,7 @@ public class DataBaseTest {
 	@Test
 	public void userInsertStoresOneRowInColumnOrder() {
 		UsersDTO user = new UsersDTO();
-		user.setFirstTime("Ann");
+		user.setFirstName("Ann");
 		user.setLastName("Lee");
 		user.setGender("Female");
 		user.setYearOfBirth("1990");

@@ -254,7 +254,7 @@ public class ParsersTest {
 		JSONObject quizJson = json("{'id':9,'description':'Ten questions','title':'History','hasquiz':true,"
 				+ "'startdate':'d1','enddate':'d2','starttime':'t1','endtime':'t2','quizform':{'QuestionList':"
 				+ "{'Question':[" + Q1 + "," + Q2 + "]}}}");
-		SaulsTakeQuizDTO quiz = parser.getSalusTakeQuiz(context, tag("Quiz", quizJson));
+		SaulsTakeQuizDTO quiz = parser.getSaulsTakeQuiz(context, tag("Quiz", quizJson));
 		assertEquals("9 Ten questions History true d1 t1 d2 t2", join(quiz.getSaulsId(), quiz.getDescription(),
 				quiz.getTitle(), quiz.isHasQuiz(), quiz.getStartDate(), quiz.getStartTime(), quiz.getEndDate(),
 				quiz.getEndTime()));
@@ -304,12 +304,12 @@ public class ParsersTest {
 
 	@Test
 	public void userParserMapsProfileAnswersAndGender() throws Exception {
-		UsersDTO user = UserJsonParser.getInstance().getUserDate(json("{'firstname':'Ada','lastname':'Obi',"
+		UsersDTO user = UserJsonParser.getInstance().getUserData(json("{'firstname':'Ada','lastname':'Obi',"
 				+ "'gender':'M','yearofbirth':'1990','email':'ada@x.org','zipcode':'100','address':'1 Road',"
 				+ "'mobilenumber':'080','landline':'01','image':'me.jpg','questionsanswers':[{'questionid':5,"
 				+ "'questiontext':'Member?','answers':[{'answerindexid':2,'answertext':'Yes','isselected':true},"
 				+ "{'answerindexid':3,'answertext':'No'}]}]}"));
-		assertEquals("Ada Obi Male 1990 ada@x.org 100 1 Road 080 01 me.jpg", join(user.getFirstTime(), user.getLastName(),
+		assertEquals("Ada Obi Male 1990 ada@x.org 100 1 Road 080 01 me.jpg", join(user.getFirstName(), user.getLastName(),
 				user.getGender(), user.getYearOfBirth(), user.getEmail(), user.getZipCode(), user.getAddress(),
 				user.getMobile(), user.getLandLine(), user.getImage()));
 		QuestionDTO question = user.getQuestionsList().get(0);
@@ -321,12 +321,12 @@ public class ParsersTest {
 
 		// Only M, in either case, is Male.
 		UserJsonParser parser = UserJsonParser.getInstance();
-		assertEquals("Male", parser.getUserDate(json("{'gender':'m'}")).getGender());
-		assertEquals("Female", parser.getUserDate(json("{'gender':'F'}")).getGender());
-		assertEquals("Female", parser.getUserDate(json("{}")).getGender());
+		assertEquals("Male", parser.getUserData(json("{'gender':'m'}")).getGender());
+		assertEquals("Female", parser.getUserData(json("{'gender':'F'}")).getGender());
+		assertEquals("Female", parser.getUserData(json("{}")).getGender());
 
 		// A question without answers is kept, with none.
-		assertEquals(0, parser.getUserDate(json("{'questionsanswers':[{'questionid':6,'questiontext':'Why?'}]}"))
+		assertEquals(0, parser.getUserData(json("{'questionsanswers':[{'questionid':6,'questiontext':'Why?'}]}"))
 				.getQuestionsList().get(0).getAnswersList().size());
 	}
 
@@ -356,7 +356,7 @@ public class ParsersTest {
 		parsers.put("general", o -> GeneralJsonParser.getInstance().getGeneralObject(context, tag("M", o), "0"));
 		parsers.put("quiz summary", o -> SaulsParser.getInstance().getSaulsData(context, tag("M", o)));
 		parsers.put("quiz results", o -> SaulsParser.getInstance().getSaulsPreviousResultsData(context, tag("M", o)));
-		parsers.put("take quiz", o -> SaulsParser.getInstance().getSalusTakeQuiz(context, tag("M", o)));
+		parsers.put("take quiz", o -> SaulsParser.getInstance().getSaulsTakeQuiz(context, tag("M", o)));
 		return parsers;
 	}
 
