@@ -146,7 +146,7 @@ public class CallAPI extends AsyncTask<String, String, String> {
 		// is called, and a null or empty result goes to OnJsonResponseError.
 		dialog.dismiss();
 		if (result!= null && !result.equals(""))
-			jsonListener.OnJsonResponseSuccess(result.toString());
+			jsonListener.OnJsonResponseSuccess(result);
 		else
 			jsonListener.OnJsonResponseError();
 	}

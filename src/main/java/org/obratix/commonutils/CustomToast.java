@@ -18,7 +18,7 @@ public class CustomToast {
 	 */
 	public static void customToast(Context context,String toastMessage){
 				
-		LayoutInflater inflater =(LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+		LayoutInflater inflater =(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// No parent is given because the toast owns the inflated view.
 		View layout = inflater.inflate(R.layout.custom_toast,null);
@@ -33,7 +33,7 @@ public class CustomToast {
 
 		Toast toast = new Toast(context);
 		toast.setGravity(Gravity.CENTER, 0, 0);
-		toast.setDuration(toast.LENGTH_SHORT);
+		toast.setDuration(Toast.LENGTH_SHORT);
 		toast.setView(layout);
 		toast.show();
 	}

@@ -44,7 +44,7 @@ public class BlogsDAO implements DataBaseConnector {
 		try {
 			Iterator<BlogsDTO> iterator = blogsList.iterator();
 			while (iterator.hasNext()) {
-				final BlogsDTO blogsDTO = (BlogsDTO) iterator.next();
+				final BlogsDTO blogsDTO = iterator.next();
 				SQLiteStatement dbStatement = dbObject
 						.compileStatement("INSERT INTO blogs_table (blog_id, title, date, description, link, author,"
 								+ " posted_date, thumbnail) VALUES (?, ?, ?, ?, ?, ?, ? ,?)");

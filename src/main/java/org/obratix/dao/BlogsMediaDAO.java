@@ -45,7 +45,7 @@ public class BlogsMediaDAO implements DataBaseConnector {
 			try {
 				final Iterator<MediaDTO> iterator = blogMediaList.iterator();
 				while (iterator.hasNext()) {
-					final MediaDTO blogsMediaDTO = (MediaDTO) iterator.next();
+					final MediaDTO blogsMediaDTO = iterator.next();
 					final SQLiteStatement dbStatement = dbObject
 							.compileStatement("INSERT INTO blogs_media_table (blog_id, image, video) VALUES (?, ?, ?)");
 					dbStatement.bindString(1, blogsMediaDTO.getId());

@@ -43,7 +43,7 @@ public class CategoriesDAO implements DataBaseConnector {
 					return false;
 				}
 				do {
-					final CategoriesData categoriesDTO = (CategoriesData) iterator
+					final CategoriesData categoriesDTO = iterator
 							.next();
 					final SQLiteStatement dbStatement = dbObject
 							.compileStatement("INSERT INTO categories_table (category_id, category_name, key_name, navigation) VALUES (?, ?, ?, ?)");

@@ -44,7 +44,7 @@ public class ConventionDAO implements DataBaseConnector {
 			try {
 				final Iterator<ConventionDTO> iterator = conventionList.iterator();
 				while (iterator.hasNext()) {
-					final ConventionDTO conventionDTO = (ConventionDTO) iterator.next();
+					final ConventionDTO conventionDTO = iterator.next();
 					final SQLiteStatement dbStatement = dbObject.compileStatement(
 							"INSERT INTO conventions_table (convention_id, title, start_date, start_time,"
 									+ " end_date, end_time, description, location, cost, is_paid, ballots, notes,"

@@ -46,7 +46,7 @@ public class ConventionsMediaDAO implements DataBaseConnector {
 				final Iterator<MediaDTO> iterator = conventionsMediaList
 						.iterator();
 				while (iterator.hasNext()) {
-					final MediaDTO conventionMediaDTO = (MediaDTO) iterator
+					final MediaDTO conventionMediaDTO = iterator
 							.next();
 					final SQLiteStatement dbStatement = dbObject
 							.compileStatement("INSERT INTO conventions_media_table (convention_id, image, video) VALUES (?, ?, ?)");

@@ -121,7 +121,7 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 		// The raw response is cached before parsing so the offline path can show it next time. A
 		// response with a false status is cached too.
 		PreferenceConnector.writeString(activity, getString(R.string.about_us_data), object);
-		loadContent(object.toString());
+		loadContent(object);
 	}
 	
 	/**
@@ -194,7 +194,7 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 					int mediaSize =  mediaArray.length;
 					for (int j = 0; j < mediaSize; j++) {
 						MediaDTO mediaDTO=new MediaDTO ();
-						mediaDTO.setVideo(mediaArray[j].toString().trim());
+						mediaDTO.setVideo(mediaArray[j].trim());
 						mediaDTO.setImage("");
 						mediaList.add(mediaDTO);
 					}
@@ -206,7 +206,7 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 					int mediaSize =  mediaArray.length;
 					for (int j = 0; j < mediaSize; j++) {
 						MediaDTO mediaDTO=new MediaDTO ();
-						mediaDTO.setImage(mediaArray[j].toString().trim());
+						mediaDTO.setImage(mediaArray[j].trim());
 						mediaDTO.setVideo("");
 						mediaList.add(mediaDTO);
 					}

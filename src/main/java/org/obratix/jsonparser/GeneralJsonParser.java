@@ -73,7 +73,7 @@ public class GeneralJsonParser {
 					mediaDTO.setId("" + id);
 					mediaDTO.setVideo(jArray.get(j).toString().trim());
 					mediaDTO.setImage("");
-					mediaDTO.setCategoryID((categoryID));
+					mediaDTO.setCategoryID(categoryID);
 					generalMediaList.add(mediaDTO);
 				}
 			}
@@ -99,7 +99,7 @@ public class GeneralJsonParser {
 					mediaDTO.setId("" + id);
 					mediaDTO.setImage(jArray.get(j).toString().trim());
 					mediaDTO.setVideo("");
-					mediaDTO.setCategoryID((categoryID));
+					mediaDTO.setCategoryID(categoryID);
 					generalMediaList.add(mediaDTO);
 				}
 			}

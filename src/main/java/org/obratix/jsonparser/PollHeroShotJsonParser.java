@@ -138,7 +138,7 @@ public class PollHeroShotJsonParser {
 
 					for (int j = 0; j < arrSize; j++) {
 						MediaDTO pollsMediaDTO = new MediaDTO();
-						pollsMediaDTO.setId(pollId + "");
+						pollsMediaDTO.setId(pollId);
 						pollsMediaDTO.setVideo(videos[j].trim());
 						pollsMediaDTO.setImage("");
 
@@ -164,7 +164,7 @@ public class PollHeroShotJsonParser {
 
 					for (int j = 1; j < arrSize; j++) {
 						MediaDTO pollsMediaDTO = new MediaDTO();
-						pollsMediaDTO.setId(pollId + "");
+						pollsMediaDTO.setId(pollId);
 
 						pollsMediaDTO.setImage(images[j].trim());
 						pollsMediaDTO.setVideo("");

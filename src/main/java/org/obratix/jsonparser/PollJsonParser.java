@@ -107,7 +107,7 @@ public class PollJsonParser {
 
 				for (int j = 0; j < arrSize; j++) {
 					MediaDTO pollsMediaDTO = new MediaDTO();
-					pollsMediaDTO.setId(pollId + "");
+					pollsMediaDTO.setId(pollId);
 
 					pollsMediaDTO.setVideo(jArray.get(j).toString().trim());
 					pollsMediaDTO.setImage("");
@@ -131,7 +131,7 @@ public class PollJsonParser {
 				// Index 0 is used only as the thumbnail and is never added to the media list.
 				for (int j = 1; j < arrSize; j++) {
 					MediaDTO pollsMediaDTO = new MediaDTO();
-					pollsMediaDTO.setId(pollId + "");
+					pollsMediaDTO.setId(pollId);
 
 					pollsMediaDTO.setImage(jArray.get(j).toString().trim());
 					pollsMediaDTO.setVideo("");

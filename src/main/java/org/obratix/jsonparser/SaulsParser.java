@@ -86,7 +86,7 @@ public class SaulsParser {
                 int arrSize = jArray.length();
                 for(int j = 0 ; j < arrSize ; j++){
                     MediaDTO saulsMediaDTO = new MediaDTO();
-                    saulsMediaDTO.setId(saulsId+"");
+                    saulsMediaDTO.setId(saulsId);
                     saulsMediaDTO.setVideo(jArray.get(j).toString().trim());
                     saulsMediaDTO.setImage("");
                     saulsMediaList.add(saulsMediaDTO);
@@ -111,7 +111,7 @@ public class SaulsParser {
                 // Starts at 1 because index 0 is already the thumbnail.
                 for(int j = 1 ; j < arrSize ; j++){
                     MediaDTO saulsMediaDTO = new MediaDTO();
-                    saulsMediaDTO.setId(saulsId+"");
+                    saulsMediaDTO.setId(saulsId);
                     saulsMediaDTO.setImage(jArray.get(j).toString().trim());
                     saulsMediaDTO.setVideo("");
                     saulsMediaList.add(saulsMediaDTO);

@@ -97,7 +97,7 @@ public class SurveyHeroShotsJsonParser {
                     int arrSize = videos.length;
                     for(int j = 0 ; j < arrSize ; j++){
                         MediaDTO surveysMediaDTO = new MediaDTO();
-                        surveysMediaDTO.setId(surveyId+"");
+                        surveysMediaDTO.setId(surveyId);
                         surveysMediaDTO.setVideo(videos[j].trim());
                         surveysMediaDTO.setImage("");
                         surveysMediaList.add(surveysMediaDTO);
@@ -118,7 +118,7 @@ public class SurveyHeroShotsJsonParser {
                     }
                     for(int j = 1 ; j < arrSize ; j++){
                         MediaDTO surveysMediaDTO = new MediaDTO();
-                        surveysMediaDTO.setId(surveyId+"");
+                        surveysMediaDTO.setId(surveyId);
                         surveysMediaDTO.setImage(images[j].trim());
                         surveysMediaDTO.setVideo("");
                         surveysMediaList.add(surveysMediaDTO);

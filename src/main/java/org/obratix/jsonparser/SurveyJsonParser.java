@@ -102,7 +102,7 @@ public class SurveyJsonParser {
                 int arrSize = jArray.length();
                 for (int j = 0; j < arrSize; j++) {
                     MediaDTO surveysMediaDTO = new MediaDTO();
-                    surveysMediaDTO.setId(surveyId + "");
+                    surveysMediaDTO.setId(surveyId);
                     surveysMediaDTO.setVideo(jArray.get(j).toString().trim());
                     surveysMediaDTO.setImage("");
                     surveysMediaList.add(surveysMediaDTO);
@@ -125,7 +125,7 @@ public class SurveyJsonParser {
                 }
                 for (int j = 1; j < arrSize; j++) {
                     MediaDTO surveysMediaDTO = new MediaDTO();
-                    surveysMediaDTO.setId(surveyId + "");
+                    surveysMediaDTO.setId(surveyId);
                     surveysMediaDTO.setImage(jArray.get(j).toString().trim());
                     surveysMediaDTO.setVideo("");
                     surveysMediaList.add(surveysMediaDTO);
