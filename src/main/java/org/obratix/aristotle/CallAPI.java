@@ -136,8 +136,7 @@ public class CallAPI extends AsyncTask<String, String, String> {
 			Logger.getLogger(CallAPI.class.getName()).log(Level.SEVERE, null, e);
 		}
 
-		String response = client.getResponse();
-		return response;
+		return client.getResponse();
 	}
 	
 	@Override

@@ -80,11 +80,9 @@ public class AppLifeCycleStorage extends Application {
 	 */
 	synchronized public Tracker getTracker(String trackerId) {
 
-		Tracker mTracker = null;
-
 		GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 
-		mTracker = analytics.newTracker(trackerId);
+		Tracker mTracker = analytics.newTracker(trackerId);
 
 		mTracker.setAppName(getString(R.string.organisation_name).toUpperCase());
 

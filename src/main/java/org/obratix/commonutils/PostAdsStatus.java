@@ -52,9 +52,8 @@ public class PostAdsStatus {
             codeName = context.getString(R.string.adclicked);
 
         }
-        JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject();
+            JSONObject jsonObject = new JSONObject();
             // The id is sent as a string, e.g. 42 becomes "42".
             jsonObject.put("id", id + "");
             jsonObject.put("CodeName", codeName);

@@ -62,8 +62,7 @@ public class AboutUsFragment extends BaseFragment implements JsonListener,View.O
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
-		View  aboutus = inflater.inflate(R.layout.fragment_aboutus, container, false);
-		return aboutus;
+		return inflater.inflate(R.layout.fragment_aboutus, container, false);
 	}
 
 	/* (non-Javadoc)
