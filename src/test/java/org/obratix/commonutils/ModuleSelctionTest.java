@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 5 and 6: the screen a tapped item or hero-shot item opens, and what its intent carries.
+ * The screen a tapped item or hero-shot item opens, and what its intent carries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleSelctionTest {

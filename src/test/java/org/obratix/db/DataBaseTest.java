@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13, local storage: DBHandler (rm_db.db), DataBaseFactory and the DAOs, each reached by its
+ * Local storage: DBHandler (rm_db.db), DataBaseFactory and the DAOs, each reached by its
  * factory name with a fresh handle per call, as the app does.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 14: the server's JSON into DTOs. Module items come with media as JSON arrays, hero-shot
+ * The server's JSON into DTOs. Module items come with media as JSON arrays, hero-shot
  * items with media as strings ("$|" between videos, commas between images).
  */
 @RunWith(RobolectricTestRunner.class)
