@@ -83,20 +83,20 @@ public class ModuleSelction {
 			EventsDTO eventsDTO = EventJsonParser.getInstance()
 					.getEventsObject(mContext, viewPagerTagCustomObject);
 
-			Intent intent1 = new Intent(mContext, EventsDetailsActivity.class);
+			Intent eventIntent = new Intent(mContext, EventsDetailsActivity.class);
 			// Each DTO sent through putExtra must be Serializable or Parcelable to pick a valid
 			// overload.
-			intent1.putExtra(mContext.getString(R.string.event_data), eventsDTO);
-			mContext.startActivity(intent1);
+			eventIntent.putExtra(mContext.getString(R.string.event_data), eventsDTO);
+			mContext.startActivity(eventIntent);
 			break;
 		case "blogs":
 
 			BlogsDTO blogsDTO = BlogJsonParser.getInstance().getBlogsObject(
 					mContext, viewPagerTagCustomObject);
 
-			Intent intent2 = new Intent(mContext, BlogDetailsActivity.class);
-			intent2.putExtra(mContext.getString(R.string.blogs_data), blogsDTO);
-			mContext.startActivity(intent2);
+			Intent blogIntent = new Intent(mContext, BlogDetailsActivity.class);
+			blogIntent.putExtra(mContext.getString(R.string.blogs_data), blogsDTO);
+			mContext.startActivity(blogIntent);
 			break;
 		case "news":
 
@@ -107,21 +107,21 @@ public class ModuleSelction {
 			// name.
 			newsData.setNewsType(viewPagerTagCustomObject.getModuleKeyName());
 
-			Intent intent3 = new Intent(mContext, NewsDetailsActivity.class);
-			intent3.putExtra(mContext.getString(R.string.key_news_dto), newsData);
-			intent3.putExtra(mContext.getString(R.string.category_name), moduleName);
-			mContext.startActivity(intent3);
+			Intent newsIntent = new Intent(mContext, NewsDetailsActivity.class);
+			newsIntent.putExtra(mContext.getString(R.string.key_news_dto), newsData);
+			newsIntent.putExtra(mContext.getString(R.string.category_name), moduleName);
+			mContext.startActivity(newsIntent);
 			break;
 		case "conventions":
 
 			ConventionDTO conventionDTO = ConventionJsonParser.getInstance()
 					.getConventionsObject(mContext, viewPagerTagCustomObject);
 
-			Intent intent4 = new Intent(mContext,
+			Intent conventionIntent = new Intent(mContext,
 					ConventionDetailsActivity.class);
-			intent4.putExtra(mContext.getString(R.string.convention_data),
+			conventionIntent.putExtra(mContext.getString(R.string.convention_data),
 					conventionDTO);
-			mContext.startActivity(intent4);
+			mContext.startActivity(conventionIntent);
 
 			break;
 		case "ballots":
@@ -129,10 +129,10 @@ public class ModuleSelction {
 			BallotsDTO ballotsDTO = BallotJsonParser.getInstance()
 					.getBallotObject(mContext, viewPagerTagCustomObject);
 
-			Intent intent5 = new Intent(mContext, BallotDetailsActivity.class);
-			intent5.putExtra(mContext.getString(R.string.ballot_data),
+			Intent ballotIntent = new Intent(mContext, BallotDetailsActivity.class);
+			ballotIntent.putExtra(mContext.getString(R.string.ballot_data),
 					ballotsDTO);
-			mContext.startActivity(intent5);
+			mContext.startActivity(ballotIntent);
 
 			break;
 		case "surveys":
@@ -143,19 +143,19 @@ public class ModuleSelction {
 			// visible. "True" or a null value does not count, and null throws.
 			if (surveysDTO.getIsSurveyed().equals("true")
 					&& surveysDTO.isResultVisible()) {
-				Intent intent6 = new Intent(mContext,
+				Intent surveyResultIntent = new Intent(mContext,
 						SurveysResultsActivity.class);
 				// The results screen gets only the id and the header. The details screen gets the
 				// whole DTO.
-				intent6.putExtra(mContext.getString(R.string.key_surveys_id),
+				surveyResultIntent.putExtra(mContext.getString(R.string.key_surveys_id),
 						surveysDTO.getSurveyId());
-				intent6.putExtra(mContext.getString(R.string.results_header),
+				surveyResultIntent.putExtra(mContext.getString(R.string.results_header),
 						surveysDTO.getHeaderTitle());
-				mContext.startActivity(intent6);
+				mContext.startActivity(surveyResultIntent);
 			} else {
-				Intent intent6 = new Intent(mContext,SurveysDetailsActivity.class);
-				intent6.putExtra(mContext.getString(R.string.survey_ticker_id),surveysDTO);
-				mContext.startActivity(intent6);
+				Intent surveyIntent = new Intent(mContext,SurveysDetailsActivity.class);
+				surveyIntent.putExtra(mContext.getString(R.string.survey_ticker_id),surveysDTO);
+				mContext.startActivity(surveyIntent);
 			}
 			break;
 		case "polls":
@@ -166,18 +166,18 @@ public class ModuleSelction {
 			// otherwise the poll itself.
 			if (pollsDTO.getIsPolled().equals("true")
 					&& pollsDTO.isResultVisible()) {
-				Intent intent7 = new Intent(mContext,
+				Intent pollResultIntent = new Intent(mContext,
 						PollsGraphsActivity.class);
-				intent7.putExtra(mContext.getString(R.string.key_poll_id),
+				pollResultIntent.putExtra(mContext.getString(R.string.key_poll_id),
 						pollsDTO.getPollId());
-				intent7.putExtra(mContext.getString(R.string.results_header),
+				pollResultIntent.putExtra(mContext.getString(R.string.results_header),
 						pollsDTO.getHeaderTitle());
-				mContext.startActivity(intent7);
+				mContext.startActivity(pollResultIntent);
 			} else {
-				Intent intent7 = new Intent(mContext, PollsDetailActivity.class);
-				intent7.putExtra(mContext.getString(R.string.poll_ticker_id),
+				Intent pollIntent = new Intent(mContext, PollsDetailActivity.class);
+				pollIntent.putExtra(mContext.getString(R.string.poll_ticker_id),
 						pollsDTO);
-				mContext.startActivity(intent7);
+				mContext.startActivity(pollIntent);
 			}
 
 			break;
@@ -185,9 +185,9 @@ public class ModuleSelction {
 
 			GeneralDTO generalDTO = GeneralJsonParser.getInstance().getGeneralObject(mContext,viewPagerTagCustomObject, "0");
 
-			Intent intent8 = new Intent(mContext,GeneralDetailsActivity.class);
-			intent8.putExtra(mContext.getString(R.string.general_data),generalDTO);
-			mContext.startActivity(intent8);
+			Intent generalIntent = new Intent(mContext,GeneralDetailsActivity.class);
+			generalIntent.putExtra(mContext.getString(R.string.general_data),generalDTO);
+			mContext.startActivity(generalIntent);
 
 			break;
 		case "SaulsQuiz":

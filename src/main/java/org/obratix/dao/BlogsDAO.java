@@ -127,7 +127,7 @@ public class BlogsDAO implements DataBaseConnector {
 	}
 
 	@Override
-	public ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject, String eventID) {
+	public ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject, String id) {
 		return null;
 	}
 

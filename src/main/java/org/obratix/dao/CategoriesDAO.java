@@ -81,7 +81,7 @@ public class CategoriesDAO implements DataBaseConnector {
 
 	@Override
 	public ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject,
-			String eventID) {
+			String id) {
 		return null;
 	}
 

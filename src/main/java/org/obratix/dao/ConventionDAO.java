@@ -140,7 +140,7 @@ public class ConventionDAO implements DataBaseConnector {
 	}
 
 	@Override
-	public ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject, String eventID) {
+	public ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject, String id) {
 		return null;
 	}
 

@@ -159,7 +159,7 @@ public class CustomDAO implements DataBaseConnector {
 	}
 	@Override
 	public ArrayList<Object> getRecordsByType(SQLiteDatabase dbObject,
-			String string) {
+			String type) {
 		return null;
 	}
 	@Override

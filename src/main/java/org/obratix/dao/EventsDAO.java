@@ -176,7 +176,7 @@ public class EventsDAO implements DataBaseConnector {
 
 	@Override
 	public ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject,
-			String type) {
+			String id) {
 		return null;
 	}
 

@@ -150,7 +150,7 @@ public class EventsMediaDAO implements DataBaseConnector {
 	}
 	@Override
 	public ArrayList<Object> getRecordsByType(SQLiteDatabase dbObject,
-			String string) {
+			String type) {
 		return null;
 	}
 

@@ -103,7 +103,7 @@ public class NewsDAO implements DataBaseConnector {
 	}
 
 	@Override
-	public ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject, String eventID) {
+	public ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject, String id) {
 		return null;
 	}
 

@@ -86,7 +86,7 @@ public class UserDAO implements DataBaseConnector {
 	}
 
 	@Override
-	public ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject, String eventID) {
+	public ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject, String id) {
 		return null;
 	}
 

@@ -21,7 +21,7 @@ public interface DataBaseConnector {
 
 	ArrayList<Object> getRecords(SQLiteDatabase dbObject);
 
-	ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject, String eventID);
+	ArrayList<Object> getRecordsByID(SQLiteDatabase dbObject, String id);
 
 	ArrayList<String> getNewsTypes(SQLiteDatabase dbObject);
 	
